@@ -1,0 +1,5 @@
+package statistika.gui.graph;
+
+public interface IHistogramAnimateDone {
+    public void animationDone();
+}

@@ -1,0 +1,39 @@
+package statistika.gui.table.models;
+
+import java.util.ArrayList;
+
+import statistika.gui.graph.Point;
+import statistika.mathutil.BasicOperation;
+
+/**
+ * Merupakan kelas untuk memodelkan tabel data untuk fitur SSW 3.
+ * 
+ *
+ */
+public class TableModelSSW3 extends TableModelSSW2 {
+
+	private static final long serialVersionUID = -2220636479939371057L;
+	private static int COLUMN_COUNT = 1;
+
+	/**
+	 * Konstruktor kelas TableModelSSW3
+	 * @param data1 data titik 1.
+	 * @param data2 data titik 2.
+	 * @param data3 data titik 3.
+	 */
+	public TableModelSSW3(ArrayList<Point> data1, ArrayList<Point> data2,
+			ArrayList<Point> data3) {
+		super(data1, data2, data3);
+	}
+
+	@Override
+	public int getColumnCount() {
+		return COLUMN_COUNT;
+	}
+	
+	@Override
+	public Object getValueAt(int rowIndex, int columnIndex) {
+		Float value =  BasicOperation.getSSW(data1, data2, data3);
+		return BasicOperation.formatNumber(BasicOperation.round(value));
+	}
+}
