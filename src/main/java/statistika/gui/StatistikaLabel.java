@@ -151,6 +151,10 @@ public class StatistikaLabel extends JTextPane implements GraphChangeListener {
 	 * Nastaveni druhu fontu
 	 */
 	private String setStringFont(SimpleAttributeSet as, String string, boolean set) {
+		if (!set) {
+			StyleConstants.setForeground(as, Color.BLACK);
+			return string.substring(string.indexOf('>') + 1);
+		}
 		String returnedString = "";
 		String delims = ">";
 		String[] tmp = string.split(delims);
