@@ -271,6 +271,7 @@ public class BasicOperation {
 		if (points == null || points.size() <= 1)
 			return p;
 		
+		points = new ArrayList<Point>(points);
 		Collections.sort(points);
 		float z = (float) (points.size() * percentil/100.0f + 0.5);
 		if(z%1 == 0){
