@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import statistika.gui.GuiConstants;
 import statistika.gui.StatistikaLabel;
 import statistika.gui.graph.Graph;
 import statistika.gui.graph.Point;
@@ -49,7 +50,7 @@ public class KorelaceTest {
 	@Before
 	public void startProgram() throws Exception {
 		frame = new JFrame();
-		frame.setMinimumSize(new java.awt.Dimension(800, 800));
+		frame.setMinimumSize(GuiConstants.KORELACE_FRAME_DIMENSION);
 		new KorelaceController().initGui(new Locale("cs", "CZ"), frame);
 		panel = find(frame.getContentPane(), KorelacePanel.class).get(0);
 		graph = (Graph) field("graph");
