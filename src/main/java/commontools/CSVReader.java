@@ -21,7 +21,8 @@ public class CSVReader {
 				String[] fields = line.split(";", -1);
 				Float[] row = new Float[fields.length];
 				for (int i = 0; i < fields.length; i++) {
-					row[i] = fields[i].trim().isEmpty() ? null : Float.valueOf(fields[i].trim());
+					String field = fields[i].trim();
+					row[i] = field.isEmpty() ? null : Float.valueOf(field);
 				}
 				values.add(row);
 			}

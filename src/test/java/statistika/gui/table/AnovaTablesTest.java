@@ -45,9 +45,10 @@ public class AnovaTablesTest {
 	public void modelsGiveTheHandComputedValues() {
 		assertRows(new TableModelSSB2(d1, d2, d3), new float[][] {{2, 2, 5}, {2, 5, 8}, {32, 2, 20}});
 		assertRows(new TableModelSSB3(d1, d2, d3), new float[][] {{9}, {}, {54}});
-		assertRows(new TableModelSSW1(d1, d2, d3, null), new float[][] {{1, 1, 4}, {1, 1, 1}, {}, {}, {}});
-		assertEquals(f(0), new TableModelSSW1(d1, d2, d3, null).getValueAt(2, 2));
-		assertEquals(f(4), new TableModelSSW1(d1, d2, d3, null).getValueAt(4, 2));
+		TableModelSSW1 squares = new TableModelSSW1(d1, d2, d3, null);
+		assertRows(squares, new float[][] {{1, 1, 4}, {1, 1, 1}, {}, {}, {}});
+		assertEquals(f(0), squares.getValueAt(2, 2));
+		assertEquals(f(4), squares.getValueAt(4, 2));
 		assertRows(new TableModelSSW2(d1, d2, d3), new float[][] {{2, 2, 10}});
 		assertRows(new TableModelSSW3(d1, d2, d3), new float[][] {{14}});
 		// MS = 54 / 2 and 14 / 6; F = 27 / 2.333; p = (6 / (6 + 2F))^3 = 0.0087 for F(2, 6)
@@ -70,8 +71,9 @@ public class AnovaTablesTest {
 		assertEquals("", new TableModelAnova2(d1, d2, d3).getValueAt(0, 0));
 		assertEquals("", new TableModelSSB3(d1, d2, d3).getValueAt(2, 0));
 		assertEquals("", new TableModelSSW3(d1, d2, d3).getValueAt(0, 0));
-		assertEquals("", new TableModelSSB2(d1, d2, d3).getValueAt(1, 2));
-		assertEquals(f(0), new TableModelSSB2(d1, d2, d3).getValueAt(0, 2));
+		TableModelSSB2 groups = new TableModelSSB2(d1, d2, d3);
+		assertEquals("", groups.getValueAt(1, 2));
+		assertEquals(f(0), groups.getValueAt(0, 2));
 	}
 
 	@Test
