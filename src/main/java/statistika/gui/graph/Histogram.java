@@ -111,7 +111,7 @@ public class Histogram extends Graph {
             Point p = new Point(BasicOperation.round(this.graphTools
                     .rescaleXFromPanelToCoo(mEvent.getPoint().x), 0), BasicOperation
                     .round(this.graphTools.rescaleYFromPanelToCoo(mEvent.getPoint().y), 0));
-            if (p.Y.intValue() != 0) {
+            if (p.Y.intValue() != 0 && mEvent.getButton() != MouseEvent.BUTTON3) {
                 this.getPointList().add(p);
             }
 

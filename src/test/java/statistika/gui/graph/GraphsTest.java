@@ -47,6 +47,10 @@ public class GraphsTest {
 		assertEquals(new Point(3f, 6f), histogram.getPointList().get(0));
 		click(histogram, 40 + 36 * 3f, 400 - 36 * 1f, MouseEvent.BUTTON3);
 		assertTrue(histogram.getPointList().isEmpty());
+		// a right button moved a little between press and release gets no click, and adds nothing
+		histogram.mouseReleased(new MouseEvent(histogram, MouseEvent.MOUSE_RELEASED, 0, 0, 40 + 36 * 6,
+				400 - 36 * 5, 1, false, MouseEvent.BUTTON3));
+		assertTrue(histogram.getPointList().isEmpty());
 	}
 
 	@Test
