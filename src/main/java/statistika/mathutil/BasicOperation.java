@@ -674,13 +674,14 @@ public class BasicOperation {
 	public static Float getTD(ArrayList<Point> pointList,int alpha, int degreeOfFreedom) {
 		Point variation = getVariation(pointList);
 		float count = count(pointList);
-		Float mean = getMean(pointList).Y;
+		Float mean = getMean(pointList) != null ? getMean(pointList).Y : null;
+		Float t = getNormalCdfAtDefinedValue(alpha, degreeOfFreedom);
 		Float td = null;
 		
-		if (variation == null || mean == null)
+		if (variation == null || mean == null || t == null)
 			return td;
 		
-		td = (float) (getMean(pointList).Y - ((getNormalCdfAtDefinedValue(alpha, degreeOfFreedom) * Math.sqrt(variation.Y)) / Math.sqrt(count)));
+		td = (float) (getMean(pointList).Y - ((t * Math.sqrt(variation.Y)) / Math.sqrt(count)));
 		return td;
 	}
 
@@ -688,7 +689,10 @@ public class BasicOperation {
 	public static Float getTH(ArrayList<Point> pointList, int alpha, int degreeOfFreedom) {
 		Point variation = getVariation(pointList);
 		float count = count(pointList);
-		Float th = (float) (getMean(pointList).Y + ((getNormalCdfAtDefinedValue(alpha, degreeOfFreedom) * Math.sqrt(variation.Y)) / Math.sqrt(count)));
+		Float t = getNormalCdfAtDefinedValue(alpha, degreeOfFreedom);
+		if (getMean(pointList) == null || t == null)
+			return null;
+		Float th = (float) (getMean(pointList).Y + ((t * Math.sqrt(variation.Y)) / Math.sqrt(count)));
 		return th;
 	}
 

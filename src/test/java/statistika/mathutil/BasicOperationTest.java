@@ -94,6 +94,11 @@ public class BasicOperationTest {
 		ArrayList<Point> points = values(2, 4, 4, 4, 5, 5, 7, 9);
 		assertEquals(5 - 2.2281f * 2 / Math.sqrt(8), BasicOperation.getTD(points, 5, 10), E);
 		assertEquals(5 + 2.2281f * 2 / Math.sqrt(8), BasicOperation.getTH(points, 5, 10), E);
+		// no t value (fewer than 10 degrees of freedom) or no mean: no bound
+		assertNull(BasicOperation.getTD(points, 5, 9));
+		assertNull(BasicOperation.getTH(points, 5, 9));
+		assertNull(BasicOperation.getTD(new ArrayList<Point>(), 5, 10));
+		assertNull(BasicOperation.getTH(new ArrayList<Point>(), 5, 10));
 	}
 
 	@Test
