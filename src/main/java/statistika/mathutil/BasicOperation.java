@@ -427,11 +427,11 @@ public class BasicOperation {
 		
 		if(getVariation(points).X != 0){
 			sikmost.X = (float) count(points)/((count(points) - 1)*(count(points)-2));
-			sikmost.X = sikmost.X * (getSumPointMinusMeanPowK(points, 3).X / (float)Math.pow(getVariation(points).X, 1.5));
+			sikmost.X = sikmost.X * (getSumPointMinusMeanPowK(points, 3).X / (float)Math.pow(getVariation(points).X * count(points) / (count(points) - 1), 1.5));
 		}
 		if(getVariation(points).Y != 0){
 			sikmost.Y = (float) count(points)/((count(points) - 1)*(count(points)-2));
-			sikmost.Y = sikmost.Y * (getSumPointMinusMeanPowK(points, 3).Y / (float)Math.pow(getVariation(points).Y, 1.5));
+			sikmost.Y = sikmost.Y * (getSumPointMinusMeanPowK(points, 3).Y / (float)Math.pow(getVariation(points).Y * count(points) / (count(points) - 1), 1.5));
 		}
 		return sikmost;
 	}
@@ -445,12 +445,12 @@ public class BasicOperation {
 		
 		if(getVariation(points).X != 0){
 			spicatost.X = (float) ((double) (count(points)*(count(points) + 1))/((count(points) - 1)*(count(points)-2)*(count(points)-3)));
-			spicatost.X = spicatost.X * (getSumPointMinusMeanPowK(points, 4).X/(float)Math.pow(getVariation(points).X, 2));
+			spicatost.X = spicatost.X * (getSumPointMinusMeanPowK(points, 4).X/(float)Math.pow(getVariation(points).X * count(points) / (count(points) - 1), 2));
 			spicatost.X = spicatost.X - (float) (3*Math.pow((count(points) - 1),2))/((count(points) - 2)*(count(points)-3));
 		}
 		if(getVariation(points).Y != 0){
 			spicatost.Y = (float) (count(points)*(count(points) + 1))/((count(points) - 1)*(count(points)-2)*(count(points)-3));
-			spicatost.Y = spicatost.Y * (getSumPointMinusMeanPowK(points, 4).Y/(float)Math.pow(getVariation(points).Y, 2));
+			spicatost.Y = spicatost.Y * (getSumPointMinusMeanPowK(points, 4).Y/(float)Math.pow(getVariation(points).Y * count(points) / (count(points) - 1), 2));
 			spicatost.Y = spicatost.Y - (float) (3*Math.pow((count(points) - 1),2))/((count(points) - 2)*(count(points)-3));
 		}
 		return spicatost;

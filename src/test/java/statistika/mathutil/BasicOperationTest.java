@@ -51,13 +51,13 @@ public class BasicOperationTest {
 
 	@Test
 	public void skewnessKurtosisAndScores() {
-		// 1, 2, 3, 4, 10: mean 4, variance 10, sum of cubes 180, of fourth powers 1394
+		// 1, 2, 3, 4, 10: mean 4, variance 10 (sample 12.5), sum of cubes 180, of fourth powers 1394
 		ArrayList<Point> points = values(1, 2, 3, 4, 10);
 		Point skewness = BasicOperation.getSikmost(points);
 		Point kurtosis = BasicOperation.getSpicatost(points);
-		assertEquals(5f / 12 * 180 / Math.pow(10, 1.5), skewness.X, E);
+		assertEquals(5f / 12 * 180 / Math.pow(12.5, 1.5), skewness.X, E);
 		assertEquals(skewness.X, skewness.Y, E);
-		assertEquals(1.25f * 13.94f - 8, kurtosis.X, E);
+		assertEquals(1.25f * 1394 / 156.25f - 8, kurtosis.X, E);
 		assertEquals(kurtosis.X, kurtosis.Y, E);
 		Point z = BasicOperation.getZSkore(new Point(10f, 10f), points);
 		assertEquals(6 / Math.sqrt(10), z.X, E);
