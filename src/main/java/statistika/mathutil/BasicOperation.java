@@ -106,7 +106,7 @@ public class BasicOperation {
 	/* Metoda pro zaokrouleni Float na zadany pocet desetinnych mist*/
 	public static Float round(Float toRound, int precision) {
 		Float rounded = null;
-		if (toRound != null && !toRound.equals(Float.NaN)) {
+		if (toRound != null && !toRound.equals(Float.NaN) && !toRound.isInfinite()) {
 			BigDecimal bd = new BigDecimal(toRound);
 		    bd = bd.setScale(precision, BigDecimal.ROUND_HALF_UP);
 			rounded = bd.floatValue();

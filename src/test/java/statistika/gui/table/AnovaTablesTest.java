@@ -77,6 +77,18 @@ public class AnovaTablesTest {
 	}
 
 	@Test
+	public void withoutSpreadInsideTheGroupsFAndPStayBlankOrLimit() {
+		// one point a group: no within-group degrees of freedom, so neither F nor p
+		TableModelAnova anova = new TableModelAnova(values(2), values(4), values(6), null);
+		assertEquals("", anova.getValueAt(0, 3));
+		assertEquals("", anova.getValueAt(0, 4));
+		// SSW = 0 with one degree of freedom: F is infinite and shown blank, p is 0
+		anova = new TableModelAnova(values(2, 2), values(4), values(6), null);
+		assertEquals("", anova.getValueAt(0, 3));
+		assertEquals(f(0), anova.getValueAt(0, 4));
+	}
+
+	@Test
 	public void tablePanelsUseHeaderAndNumberRenderersAndColourTheLastSum() {
 		TableModelSSB1 ssb1 = new TableModelSSB1(d1, d2, d3, new String[] {"G1", "G2", "G3"});
 		TableModelSSB3 ssb3 = new TableModelSSB3(d1, d2, d3);

@@ -80,7 +80,7 @@ public class TableModelAnova extends TableModelSSB2 {
 				if (data1.size() > 0 && data2.size() > 0 && data3.size() > 0) {
 					Float mSSB = BasicOperation.getSSBAll(data1, data2, data3) / 2f;
 					Float mSSW = BasicOperation.getSSW(data1, data2, data3) / (tmp.size() - 3);
-					if (mSSB != null && mSSW != null) {
+					if (mSSB != null && mSSW != null && tmp.size() > 3) {
 						value = BasicOperation.getAnovaPValue(
 								mSSB / mSSW, tmp.size() - 3, 2);
 						value = BasicOperation.round(value, 4);
