@@ -2,6 +2,7 @@ package commontools;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 import statistika.gui.graph.Point;
@@ -34,7 +35,7 @@ public class CSVWriter {
 				writer.println(line);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }

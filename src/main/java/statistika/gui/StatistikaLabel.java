@@ -94,6 +94,8 @@ public class StatistikaLabel extends JTextPane implements GraphChangeListener {
 			int position = 0;
 			for (int i = 0; i < splitedString.length; i++) {
 				String s = getStringWithAttribute(as, splitedString[i]);
+				if (i > 0 && s.equals(splitedString[i]))
+					s = "<" + s;
 				this.getDocument().insertString(position, s, as);
 				position = position + s.length();
 			}
@@ -159,7 +161,7 @@ public class StatistikaLabel extends JTextPane implements GraphChangeListener {
 		String delims = ">";
 		String[] tmp = string.split(delims);
 		if (tmp.length > 1 && tmp[0].startsWith("font color")) {
-			returnedString = tmp[1];
+			returnedString = string.substring(string.indexOf('>') + 1);
 			delims = "=";
 			tmp = tmp[0].split(delims);
 			if (tmp.length > 1 && tmp[0].startsWith("font color")) {
@@ -203,7 +205,7 @@ public class StatistikaLabel extends JTextPane implements GraphChangeListener {
 			}
 
 		} else if (tmp.length > 1 && tmp[0].startsWith("font size")) {
-			returnedString = tmp[1];
+			returnedString = string.substring(string.indexOf('>') + 1);
 			delims = "=";
 			tmp = tmp[0].split(delims);
 			if (tmp.length > 1 && tmp[0].startsWith("font size")) {

@@ -373,7 +373,7 @@ public class KorelacePanel extends JPanel implements ActionListener {
 							+ BasicOperation.formatNumber(error) + " %</font></b>";
 					iconPath = "/resources/OkSmile.png";
 				} 
-				if (error != null && Math.abs(korelace) > 0.1  && error > 30 ) {
+				if (error != null && Math.abs(korelace) > 0.1  && error >= 30 ) {
 					text = rb.getString("KORELACE_OK_MALY") + " <b><font color=\"red\">" 
 							+ BasicOperation.formatNumber(Math.abs(korelace - odhad)) 
 							+ "</font></b>" + ", " + rb.getString("TO_JE") + " <b><font color=\"red\">" 

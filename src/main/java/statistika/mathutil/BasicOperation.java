@@ -185,7 +185,8 @@ public class BasicOperation {
 			value  = value.replace(',', '.');
 		Float f = null;
 		try {
-			f = new Float(value);
+			if (value != null)
+				f = new Float(value);
 		} catch (NumberFormatException e) {
 			//do nothing
 		}
@@ -488,7 +489,7 @@ public class BasicOperation {
 	/** Získání souètu odchylek každého bodu v mnoožinì points od mediánu*/
 	public static Float getXSumOdchylekOdMedianu(ArrayList<Point> points){
 		Float sum = null;
-		if (points == null || points.size() <= 0)
+		if (points == null || points.size() <= 1)
 			return sum;
 		sum = 0.0f;
 		

@@ -39,7 +39,7 @@ public class AnimationHistogram extends Histogram implements Runnable
 	 * seznam bodu, ktere maji byt animovanz
 	 */
 	private ArrayList<Point> pointsToAnimate = null;
-	private Thread animator;
+	private volatile Thread animator;
 
 	private boolean isXStepsLabel = false;
 	private boolean isYStepsLabel = false;

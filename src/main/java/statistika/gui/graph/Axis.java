@@ -70,12 +70,13 @@ public class Axis {
 		verification = startPoint > endPoint ? false : verification;
 		verification = mainStep > 0 ? verification : false;
 		verification = sideStep > mainStep ? false : verification;
-		verification = mainStep % sideStep == 0 ? verification : false;
+		verification = sideStep <= 0 || Math.abs(mainStep / sideStep - Math.round(mainStep / sideStep)) < 1e-4 ? verification : false;
 
 		if (!verification) throw new IllegalArgumentException();
 		
 		//pokud je sideStep mensi nebo rovno nulde, pak side step je polovina mainStepu
 		if (sideStep <= 0) sideStep = mainStep/2;
+		this.sideStep = sideStep;
 
 		//inicializuj seznamy 
 		mainLabel = new ArrayList<Float>();

@@ -34,7 +34,7 @@ public class TableModelSSW1 extends TableModelSSB1 {
 			value =  new Float(Math.pow((data1.get(rowIndex).Y - BasicOperation.getMean(data1).Y), 2));
 		}
 		if (columnIndex == 1 && data2 != null && data2.size() > rowIndex){
-			value =  new Float(Math.pow((BasicOperation.round(data2.get(rowIndex).Y)- BasicOperation.getMean(data2).Y), 2));
+			value =  new Float(Math.pow((data2.get(rowIndex).Y - BasicOperation.getMean(data2).Y), 2));
 		}
 		if (columnIndex == 2 && data3 != null && data3.size() > rowIndex)
 			value =  new Float(Math.pow((data3.get(rowIndex).Y - BasicOperation.getMean(data3).Y), 2));
