@@ -682,7 +682,7 @@ public class BasicOperation {
 		if (variation == null || mean == null || t == null)
 			return td;
 		
-		td = (float) (getMean(pointList).Y - ((t * Math.sqrt(variation.Y)) / Math.sqrt(count)));
+		td = (float) (mean - ((t * Math.sqrt(variation.Y)) / Math.sqrt(count)));
 		return td;
 	}
 
