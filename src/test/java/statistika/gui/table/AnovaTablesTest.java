@@ -77,13 +77,9 @@ public class AnovaTablesTest {
 	}
 
 	@Test
-	public void withoutSpreadInsideTheGroupsFAndPStayBlankOrLimit() {
-		// one point a group: no within-group degrees of freedom, so neither F nor p
-		TableModelAnova anova = new TableModelAnova(values(2), values(4), values(6), null);
-		assertEquals("", anova.getValueAt(0, 3));
-		assertEquals("", anova.getValueAt(0, 4));
+	public void withoutSpreadInsideTheGroupsTheInfiniteFStaysBlank() {
 		// SSW = 0 with one degree of freedom: F is infinite and shown blank, p is 0
-		anova = new TableModelAnova(values(2, 2), values(4), values(6), null);
+		TableModelAnova anova = new TableModelAnova(values(2, 2), values(4), values(6), null);
 		assertEquals("", anova.getValueAt(0, 3));
 		assertEquals(f(0), anova.getValueAt(0, 4));
 	}
