@@ -209,7 +209,7 @@ public class KorelacePanel extends JPanel implements ActionListener {
 		StatistikaLabel sl = new StatistikaLabel(rb.getString("KORELACE_VYHODNOCENI"), GuiConstants.ODHAD_LABEL_COLOR);
 		sl.setEditable(false);
 		sl.createThinBoarder();
-		sl.setPreferredSize(new Dimension(80, 25));
+		sl.setPreferredSize(new Dimension(GuiConstants.FIELD_WIDTH, GuiConstants.FIELD_HEIGHT));
 		vyhodnoceniPanel.add(sl, gbc);
 		// ===============================
 		gbc.fill = GridBagConstraints.HORIZONTAL;
@@ -226,7 +226,7 @@ public class KorelacePanel extends JPanel implements ActionListener {
 			}
 		};		
 		graph.addGraphChangeListener(vyhodnoceniKorelaceField);	
-		vyhodnoceniKorelaceField.setPreferredSize(new Dimension(80, 25));
+		vyhodnoceniKorelaceField.setPreferredSize(new Dimension(GuiConstants.FIELD_WIDTH, GuiConstants.FIELD_HEIGHT));
 		vyhodnoceniKorelaceField.setEditable(false);
 		vyhodnoceniKorelaceField.createThinBoarder();
 		vyhodnoceniPanel.add(vyhodnoceniKorelaceField, gbc);
@@ -243,7 +243,7 @@ public class KorelacePanel extends JPanel implements ActionListener {
 		gbc.weighty = 0;
 		// ===============================
 		StatistikaLabel sl = new StatistikaLabel(rb.getString("KORELACE_ODHAD"), GuiConstants.ODHAD_LABEL_COLOR);
-		sl.setPreferredSize(new Dimension(80, 25));
+		sl.setPreferredSize(new Dimension(GuiConstants.FIELD_WIDTH, GuiConstants.FIELD_HEIGHT));
 		sl.setEditable(false);
 		sl.createThinBoarder();
 		odhadPanel.add(sl, gbc);
@@ -274,7 +274,7 @@ public class KorelacePanel extends JPanel implements ActionListener {
 			}
 			
 		});
-		odhadKorelaceField.setPreferredSize(new Dimension(80, 25));
+		odhadKorelaceField.setPreferredSize(new Dimension(GuiConstants.FIELD_WIDTH, GuiConstants.FIELD_HEIGHT));
 		SimpleAttributeSet as = new SimpleAttributeSet();
 		StyleConstants.setAlignment(as, StyleConstants.ALIGN_RIGHT);
 		odhadKorelaceField.getStyledDocument().setParagraphAttributes(0, odhadKorelaceField.getDocument().getLength(), as, false);

@@ -196,9 +196,9 @@ public class AnimationHistogramTools extends HistogramTools
 	public void drawCoordiations (Graphics2D g2d)
 	{
 		//souradnice x pro panel
-		int panelScaleXStart = rescaleXFromGaussToPanel(40);
+		int panelScaleXStart = rescaleXFromGaussToPanel(Graph.GRAPH_INSETS);
 		//souradnice y pro panel
-		int panelScaleYStart = rescaleYFromGaussToPanel(40);
+		int panelScaleYStart = rescaleYFromGaussToPanel(Graph.GRAPH_INSETS);
 		//souradnice x pro panel
 		int panelScaleXEnd = rescaleXFromCooToPanel(graph.getCooSystem()
 				.getXAxis().getEndPoint());
@@ -209,8 +209,8 @@ public class AnimationHistogramTools extends HistogramTools
 				panelScaleYStart);
 
 		//steps
-		drawXSteps(graph.getCooSystem().getXAxis().getMainLabel(), 9, g2d);
-		drawXSteps(graph.getCooSystem().getXAxis().getSideLabel(), 5, g2d);
+		drawXSteps(graph.getCooSystem().getXAxis().getMainLabel(), Graph.GRAPH_MAIN_STEP_LINE_LENGTH, g2d);
+		drawXSteps(graph.getCooSystem().getXAxis().getSideLabel(), Graph.GRAPH_SIDE_STEP_LINE_LENGTH, g2d);
 		if(((AnimationHistogram)graph).isXStepsLabel())drawXLabels(graph.getCooSystem().getXAxis().getMainLabel(), g2d);
 		//Os Y
 		//souradnice y pro panel
@@ -221,8 +221,8 @@ public class AnimationHistogramTools extends HistogramTools
 				panelScaleYEnd);
 
 		//vykresleni popisku kroku osy y
-		drawYSteps(graph.getCooSystem().getYAxis().getMainLabel(), 9, g2d);
-		drawYSteps(graph.getCooSystem().getYAxis().getSideLabel(), 5, g2d);
+		drawYSteps(graph.getCooSystem().getYAxis().getMainLabel(), Graph.GRAPH_MAIN_STEP_LINE_LENGTH, g2d);
+		drawYSteps(graph.getCooSystem().getYAxis().getSideLabel(), Graph.GRAPH_SIDE_STEP_LINE_LENGTH, g2d);
 		
 		//vykresleni hodnot mainSteps osy y
 		if(((AnimationHistogram)graph).isYStepsLabel())drawYLabels(graph.getCooSystem().getYAxis().getMainLabel(), g2d);

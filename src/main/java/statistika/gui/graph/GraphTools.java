@@ -29,8 +29,8 @@ public class GraphTools {
     }
 
     public void drawCoordiations(Graphics2D g2d) {
-        int panelScaleXStart = rescaleXFromGaussToPanel(40.0F);
-        int panelScaleYStart = rescaleYFromGaussToPanel(40.0F);
+        int panelScaleXStart = rescaleXFromGaussToPanel(Graph.GRAPH_INSETS);
+        int panelScaleYStart = rescaleYFromGaussToPanel(Graph.GRAPH_INSETS);
         int panelScaleXEnd = 0;
         int panelScaleYEnd = 0;
 
@@ -38,16 +38,16 @@ public class GraphTools {
             panelScaleXEnd = rescaleXFromCooToPanel(graph.getCooSystem().getXAxis().getEndPoint());
             g2d.drawLine(panelScaleXStart, panelScaleYStart, panelScaleXEnd, panelScaleYStart);
 
-            drawXSteps(graph.getCooSystem().getXAxis().getMainLabel(), 9, g2d);
-            drawXSteps(graph.getCooSystem().getXAxis().getSideLabel(), 5, g2d);
+            drawXSteps(graph.getCooSystem().getXAxis().getMainLabel(), Graph.GRAPH_MAIN_STEP_LINE_LENGTH, g2d);
+            drawXSteps(graph.getCooSystem().getXAxis().getSideLabel(), Graph.GRAPH_SIDE_STEP_LINE_LENGTH, g2d);
             drawXLabels(graph.getCooSystem().getXAxis().getMainLabel(), g2d);
         }
         if ((graph.getCooSystem().isTwoDSystem() || !graph.getCooSystem().isXSystem())) {
             panelScaleYEnd = rescaleYFromCooToPanel(graph.getCooSystem().getYAxis().getEndPoint());
             g2d.drawLine(panelScaleXStart, panelScaleYStart, panelScaleXStart, panelScaleYEnd);
 
-            drawYSteps(graph.getCooSystem().getYAxis().getMainLabel(), 9, g2d);
-            drawYSteps(graph.getCooSystem().getYAxis().getSideLabel(), 5, g2d);
+            drawYSteps(graph.getCooSystem().getYAxis().getMainLabel(), Graph.GRAPH_MAIN_STEP_LINE_LENGTH, g2d);
+            drawYSteps(graph.getCooSystem().getYAxis().getSideLabel(), Graph.GRAPH_SIDE_STEP_LINE_LENGTH, g2d);
             drawYLabels(graph.getCooSystem().getYAxis().getMainLabel(), g2d);
         }
     }
@@ -55,8 +55,8 @@ public class GraphTools {
     public void drawXSteps(ArrayList<Float> xSteps, int graphStepLineLength, Graphics2D g2d) {
         for (Float step : xSteps) {
             int x = rescaleXFromCooToPanel(step);
-            int yStart = rescaleYFromGaussToPanel(40 - graphStepLineLength / 2);
-            int yEnd = rescaleYFromGaussToPanel(40 + graphStepLineLength / 2);
+            int yStart = rescaleYFromGaussToPanel(Graph.GRAPH_INSETS - graphStepLineLength / 2);
+            int yEnd = rescaleYFromGaussToPanel(Graph.GRAPH_INSETS + graphStepLineLength / 2);
             g2d.drawLine(x, yStart, x, yEnd);
         }
     }
@@ -64,8 +64,8 @@ public class GraphTools {
     public void drawYSteps(ArrayList<Float> ySteps, int graphStepLineLength, Graphics2D g2d) {
         for (Float step : ySteps) {
             int y = rescaleYFromCooToPanel(step);
-            int xStart = rescaleXFromGaussToPanel(40 - graphStepLineLength / 2);
-            int xEnd = rescaleXFromGaussToPanel(40 + graphStepLineLength / 2);
+            int xStart = rescaleXFromGaussToPanel(Graph.GRAPH_INSETS - graphStepLineLength / 2);
+            int xEnd = rescaleXFromGaussToPanel(Graph.GRAPH_INSETS + graphStepLineLength / 2);
             g2d.drawLine(xStart, y, xEnd, y);
         }
     }
@@ -80,7 +80,7 @@ public class GraphTools {
             float center = (float) fm.getStringBounds(xStep.toString(), g2d).getCenterX();
             int x = Math
                     .round(rescaleXFromCooToPanel(xStep) - center);
-            int y = rescaleYFromGaussToPanel(20.0F);
+            int y = rescaleYFromGaussToPanel(Graph.GRAPH_INSETS / 2);
             g2d.drawString(xStep.toString(), x, y);
         }
     }
@@ -97,7 +97,7 @@ public class GraphTools {
             int y = Math.round(rescaleYFromCooToPanel(yStep) - centerY);
 
             int x = Math
-                    .round(rescaleXFromGaussToPanel(20.0F) - centerX);
+                    .round(rescaleXFromGaussToPanel(Graph.GRAPH_INSETS / 2) - centerX);
             g2d.drawString(yStep.toString(), x, y);
         }
     }
@@ -220,13 +220,13 @@ public class GraphTools {
      * function returns (int) value by rounding
      */
     public int rescaleXFromCooToPanel(float coo_x) {
-        float x = 40.0F; // by defecnt we set x to Y-AXES
+        float x = Graph.GRAPH_INSETS; // by defecnt we set x to Y-AXES
         if (graph.getCooSystem().isTwoDSystem() || graph.getCooSystem().isXSystem()) {
-            float scaleX = ((graph.getWidth() - 80)
+            float scaleX = ((graph.getWidth() - 2 * Graph.GRAPH_INSETS)
                     / graph
                     .getCooSystem().getXRange()); // scale for x-dim
             x = (coo_x - graph.getCooSystem().getXAxis().getStartPoint())
-                    * scaleX + 40.0F;
+                    * scaleX + Graph.GRAPH_INSETS;
         }
         return Math.round(x);
     }
@@ -236,13 +236,13 @@ public class GraphTools {
      * function returns (int) value by rounding
      */
     public int rescaleYFromCooToPanel(float coo_y) {
-        float y = graph.getHeight() - 40; // by defecnt we set
+        float y = graph.getHeight() - Graph.GRAPH_INSETS; // by defecnt we set
                                           // y to X-AXES
         if (graph.getCooSystem().isTwoDSystem() || !graph.getCooSystem().isXSystem()) {
-            float scaleY = ((graph.getHeight() - 80) / graph
+            float scaleY = ((graph.getHeight() - 2 * Graph.GRAPH_INSETS) / graph
                     .getCooSystem().getYRange()); // scale for y-dim
             y = graph.getHeight()
-                    - ((coo_y - graph.getCooSystem().getYAxis().getStartPoint()) * scaleY + 40.0F);
+                    - ((coo_y - graph.getCooSystem().getYAxis().getStartPoint()) * scaleY + Graph.GRAPH_INSETS);
         }
         return Math.round(y);
     }
@@ -251,8 +251,8 @@ public class GraphTools {
         float x = 0;
         if (graph.getCooSystem().isTwoDSystem() || graph.getCooSystem().isXSystem()) {
             float rescaleX = graph.getCooSystem().getXRange()
-                    / (graph.getWidth() - 80); // rescale for x-dim
-            x = (panel_x - 40.0F) * rescaleX;
+                    / (graph.getWidth() - 2 * Graph.GRAPH_INSETS); // rescale for x-dim
+            x = (panel_x - Graph.GRAPH_INSETS) * rescaleX;
             x += graph.getCooSystem().getXAxis().getStartPoint(); // graph xStart offset
         }
         return x;
@@ -262,8 +262,8 @@ public class GraphTools {
         float y = 0;
         if (graph.getCooSystem().isTwoDSystem() || !graph.getCooSystem().isXSystem()) {
             float rescaleY = graph.getCooSystem().getYRange()
-                    / (graph.getHeight() - 80); // rescale for y-dim
-            y = (graph.getHeight() - panel_y - 40.0F) * rescaleY;
+                    / (graph.getHeight() - 2 * Graph.GRAPH_INSETS); // rescale for y-dim
+            y = (graph.getHeight() - panel_y - Graph.GRAPH_INSETS) * rescaleY;
             y += graph.getCooSystem().getYAxis().getStartPoint(); // graph yStart offset
         }
         return y;
@@ -295,34 +295,34 @@ public class GraphTools {
         boolean inGraph = true;
 
         if (graph.getCooSystem().isTwoDSystem()) {
-            inGraph = (point.X > 40.0F) ? inGraph : false;
-            inGraph = (point.X < graph.getWidth() - 40) ? inGraph
+            inGraph = (point.X > Graph.GRAPH_INSETS) ? inGraph : false;
+            inGraph = (point.X < graph.getWidth() - Graph.GRAPH_INSETS) ? inGraph
                     : false;
-            inGraph = (point.Y > 40.0F) ? inGraph : false;
-            inGraph = (point.Y < graph.getHeight() - 40) ? inGraph
+            inGraph = (point.Y > Graph.GRAPH_INSETS) ? inGraph : false;
+            inGraph = (point.Y < graph.getHeight() - Graph.GRAPH_INSETS) ? inGraph
                     : false;
         }
         if (!graph.getCooSystem().isTwoDSystem() && graph.getCooSystem().isXSystem()) {
-            inGraph = (point.X > 40.0F) ? inGraph : false;
-            inGraph = (point.X < graph.getWidth() - 40) ? inGraph
+            inGraph = (point.X > Graph.GRAPH_INSETS) ? inGraph : false;
+            inGraph = (point.X < graph.getWidth() - Graph.GRAPH_INSETS) ? inGraph
                     : false;
-            inGraph = (point.Y > graph.getHeight() - 80) ? inGraph
+            inGraph = (point.Y > graph.getHeight() - 2 * Graph.GRAPH_INSETS) ? inGraph
                     : false;
         }
         if (!graph.getCooSystem().isTwoDSystem() && !graph.getCooSystem().isXSystem()) {
-            inGraph = (point.Y > 40.0F) ? inGraph : false;
-            inGraph = (point.Y < graph.getHeight() - 40) ? inGraph
+            inGraph = (point.Y > Graph.GRAPH_INSETS) ? inGraph : false;
+            inGraph = (point.Y < graph.getHeight() - Graph.GRAPH_INSETS) ? inGraph
                     : false;
 
             inGraph = (point.X > 0) ? inGraph : false;
-            inGraph = (point.X < 80.0F) ? inGraph : false;
+            inGraph = (point.X < 2 * Graph.GRAPH_INSETS) ? inGraph : false;
         }
         return inGraph;
     }
 
     public boolean isPointsClose(Point mainPoint, Point closePoint) {
-        Rectangle rect = new Rectangle(Math.round(mainPoint.X) - 3, Math.round(mainPoint.Y) - 3, 6,
-                6);
+        Rectangle rect = new Rectangle(Math.round(mainPoint.X) - Graph.GRAPH_CLOSE_POINTS, Math.round(mainPoint.Y) - Graph.GRAPH_CLOSE_POINTS,
+                2 * Graph.GRAPH_CLOSE_POINTS, 2 * Graph.GRAPH_CLOSE_POINTS);
         java.awt.Point p = new java.awt.Point(rescaleXFromCooToPanel(closePoint.X),
                 rescaleYFromCooToPanel(closePoint.Y));
         return rect.contains(p);

@@ -87,7 +87,7 @@ public class HistogramTools extends GraphTools {
             String label = new Integer(xStep.intValue()).toString();
             float center = (float) fm.getStringBounds(label, g2d).getCenterX();
             int x = Math.round(this.rescaleXFromCooToPanel(xStep) - center);
-            int y = rescaleYFromGaussToPanel(20.0F);
+            int y = rescaleYFromGaussToPanel(Graph.GRAPH_INSETS / 2);
             g2d.drawString(label, x, y);
         }
     }
@@ -104,7 +104,7 @@ public class HistogramTools extends GraphTools {
             float centerX = (float) fm.getStringBounds(label, g2d).getCenterX();
             float centerY = (float) fm.getStringBounds(label, g2d).getCenterY();
             int y = Math.round(rescaleYFromCooToPanel(yStep) - centerY);
-            int x = Math.round(rescaleXFromGaussToPanel(20.0F) - centerX);
+            int x = Math.round(rescaleXFromGaussToPanel(Graph.GRAPH_INSETS / 2) - centerX);
             g2d.drawString(label, x, y);
         }
     }

@@ -66,9 +66,9 @@ public class TablePanel extends JPanel {
 			this.table = new JTable(atm);
 			JTable ssbTable = new JTable(tmSSB);
 			JTable ssbMainTabel = new JTable(tmMain);
-			ssbTable.setRowHeight(20);
-			table.setRowHeight(20);
-			ssbMainTabel.setRowHeight(20);
+			ssbTable.setRowHeight(GuiConstants.ROW_HEIGHT);
+			table.setRowHeight(GuiConstants.ROW_HEIGHT);
+			ssbMainTabel.setRowHeight(GuiConstants.ROW_HEIGHT);
 			this.setPreferredSize(dimension);
 			this.setBackground(GuiConstants.PANEL_BG_COLOR);
 			this.setOpaque(false);
@@ -101,8 +101,8 @@ public class TablePanel extends JPanel {
 				&& rowNames2 != null) {
 			this.table = new JTable(atm);
 			JTable ssbTable = new JTable(tmSSB);
-			ssbTable.setRowHeight(20);
-			table.setRowHeight(20);
+			ssbTable.setRowHeight(GuiConstants.ROW_HEIGHT);
+			table.setRowHeight(GuiConstants.ROW_HEIGHT);
 			this.setPreferredSize(dimension);
 			this.setBackground(GuiConstants.PANEL_BG_COLOR);
 			this.rowNames1 = rowNames1;
@@ -132,8 +132,8 @@ public class TablePanel extends JPanel {
 
 			this.table = new JTable(atm);
 			JTable ssbTable = new JTable(tmSSB);
-			ssbTable.setRowHeight(20);
-			table.setRowHeight(20);
+			ssbTable.setRowHeight(GuiConstants.ROW_HEIGHT);
+			table.setRowHeight(GuiConstants.ROW_HEIGHT);
 			this.setBackground(GuiConstants.PANEL_BG_COLOR);
 			this.setOpaque(false);
 			initGui(table, ssbTable, color, tableDimension);
@@ -152,7 +152,7 @@ public class TablePanel extends JPanel {
 
 			this.table = new JTable(atm);
 			table.setDefaultRenderer(Object.class, new NumberRenderer());
-			this.table.setRowHeight(20);
+			this.table.setRowHeight(GuiConstants.ROW_HEIGHT);
 			this.setBackground(GuiConstants.PANEL_BG_COLOR);
 			this.setOpaque(false);
 			this.setLayout(new GridBagLayout());
@@ -295,7 +295,7 @@ public class TablePanel extends JPanel {
 		ssbmainTable.setDefaultRenderer(Object.class, new ColorRenderer(color,
 				coo));
 		Dimension d = new Dimension(
-				/* width */60,
+				/* width */GuiConstants.COLUMN_SOUCET_WIDTH,
 				/* height */
 				((ssbmainTable.getRowHeight() + ssbmainTable.getRowMargin()) * ssbmainTable
 						.getRowCount())
@@ -326,7 +326,7 @@ public class TablePanel extends JPanel {
 			hr.setText(this.rowNames1[0]);
 			hr.setAlignmentX(0.5f);
 			hr.setAlignmentY(0.5f);
-			hr.setPreferredSize(new Dimension(100, 20));
+			hr.setPreferredSize(new Dimension(GuiConstants.ROW_HEADER_WIDTH, GuiConstants.ROW_HEIGHT));
 			jsp.setRowHeaderView(hr);
 			jsp.setCorner(JScrollPane.UPPER_LEFT_CORNER, new HeaderRenderer());
 			jsp.setCorner(JScrollPane.UPPER_RIGHT_CORNER, new HeaderRenderer());
@@ -361,7 +361,7 @@ public class TablePanel extends JPanel {
 		rowHeaderPanel.setLayout(bl);
 		rowHeaderPanel.setOpaque(true);
 		rowHeaderPanel.setBackground(GuiConstants.HEADER_COLOR);
-		Dimension rowSize = new Dimension(100,ssbTable.getRowHeight()+ssbTable.getRowMargin());
+		Dimension rowSize = new Dimension(GuiConstants.ROW_HEADER_WIDTH,ssbTable.getRowHeight()+ssbTable.getRowMargin());
 		if (rowNames != null) {
 			for (String name : rowNames) {
 				HeaderRenderer row = new HeaderRenderer();
