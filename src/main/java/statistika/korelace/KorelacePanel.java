@@ -181,15 +181,15 @@ public class KorelacePanel extends JPanel implements ActionListener {
 		for (int i = 1; i <= 6 ; i++) {
 			Graph[] graphs = {this.graph};
 			ButtonSave bs = new ButtonSave("DATA"+i, "KORELACE", graphs);
-			GridBagConstraints constrait = new GridBagConstraints();
-			constrait.fill = GridBagConstraints.BOTH;
-			constrait.anchor = GridBagConstraints.CENTER;
-			constrait.insets = new Insets(0, 0, 5, 0);
-			constrait.weightx = (float) 0.5;
-			constrait.weighty =  (float) (1. / 6.);
-			constrait.gridx = (i-1) % 2;
-			constrait.gridy = Math.round((float) i / 2);
-			savePanel.add(bs, constrait);	
+			GridBagConstraints constraint = new GridBagConstraints();
+			constraint.fill = GridBagConstraints.BOTH;
+			constraint.anchor = GridBagConstraints.CENTER;
+			constraint.insets = new Insets(0, 0, 5, 0);
+			constraint.weightx = (float) 0.5;
+			constraint.weighty =  (float) (1. / 6.);
+			constraint.gridx = (i-1) % 2;
+			constraint.gridy = Math.round((float) i / 2);
+			savePanel.add(bs, constraint);	
 		}		
 		savePanel.setVisible(true);
 		savePanel.setOpaque(false);

@@ -316,12 +316,12 @@ public class BasicOperation {
 		Float percentil = getXPercentil(points, 75);
 		
 		Float iQR = getXIQR(points);
-		Float dolniHradby = null;
+		Float horniHradby = null;
 		
 		if(percentil != null && iQR != null)
-			dolniHradby = new Float(percentil + 1.5 * iQR);
+			horniHradby = new Float(percentil + 1.5 * iQR);
 		
-		return dolniHradby;
+		return horniHradby;
 	}
 	
 	/**			XMinWithoutOutliners			*/
@@ -584,19 +584,19 @@ public class BasicOperation {
 	 * @param x procentualni hladina vyznamnosti alpha
 	 */
 	public static Float getNormalCdfAtDefinedValue(int x, int degreeOfFreedom) {
-		Float normaCdfVAlueAtX = null;
+		Float normalCdfValueAtX = null;
 		if (degreeOfFreedom > 30) {
 			switch(x) {
 			case 1:
-				normaCdfVAlueAtX = 2.5758293f; break;
+				normalCdfValueAtX = 2.5758293f; break;
 			case 5:
-				normaCdfVAlueAtX = 1.9599640f; break;
+				normalCdfValueAtX = 1.9599640f; break;
 			case 10:
-				normaCdfVAlueAtX = 1.6448536f; break;
+				normalCdfValueAtX = 1.6448536f; break;
 			case 15:
-				normaCdfVAlueAtX = 1.4395314f; break;
+				normalCdfValueAtX = 1.4395314f; break;
 			case 20:
-				normaCdfVAlueAtX = 1.2815516f; break;
+				normalCdfValueAtX = 1.2815516f; break;
 			default: break;
 			}
 		//Pokud se data ( kvali stupni volnosti) nachazi mezi 10 az 30
@@ -604,24 +604,24 @@ public class BasicOperation {
 		} else if (degreeOfFreedom >= 10) {
 			switch(x) {
 			case 1:
-				normaCdfVAlueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][4];
+				normalCdfValueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][4];
 				break;
 			case 5:
-				normaCdfVAlueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][3];
+				normalCdfValueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][3];
 				break;
 			case 10:
-				normaCdfVAlueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][2];
+				normalCdfValueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][2];
 				break;
 			case 15:
-				normaCdfVAlueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][1];
+				normalCdfValueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][1];
 				break;
 			case 20:
-				normaCdfVAlueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][0];
+				normalCdfValueAtX = (float)StudentsValues.STUDENTS_VALUES[degreeOfFreedom-10][0];
 				break;
 			default: break;
 			}
 		}
-		return normaCdfVAlueAtX;
+		return normalCdfValueAtX;
 	}
 	
 	
@@ -632,16 +632,16 @@ public class BasicOperation {
 			throw new IllegalArgumentException();
 	
 		BigDecimal dva = new BigDecimal(2);
-		BigDecimal bigInteger = null;
+		BigDecimal gammaHalf = null;
 
 		BigDecimal sqrtPI = new BigDecimal(java.lang.Math.sqrt(java.lang.Math.PI));
 		if (n % 2 == 0) {
-			bigInteger = getFactorial(n / 2 - 1);
+			gammaHalf = getFactorial(n / 2 - 1);
 		} else {
-			bigInteger = (getDoubleFactorial(n - 2).divide(
+			gammaHalf = (getDoubleFactorial(n - 2).divide(
 					dva.pow((n - 1) / 2))).multiply(sqrtPI);
 		}
-		return bigInteger;
+		return gammaHalf;
 	}
 
 	/**			getFactorial 			*/

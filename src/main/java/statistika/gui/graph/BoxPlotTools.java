@@ -102,7 +102,7 @@ public class BoxPlotTools extends GraphTools {
 			int xTmpStart = rescaleXFromCooToPanel(dolniKvantil);
 			int xTmpEnd = rescaleXFromCooToPanel(horniKvantil);
 
-			int yTmpStrat = rescaleYFromCooToPanel((graph.getCooSystem().getYAxis().getStartPoint() + graph.getCooSystem().getYAxis()
+			int yTmpStart = rescaleYFromCooToPanel((graph.getCooSystem().getYAxis().getStartPoint() + graph.getCooSystem().getYAxis()
 					.getEndPoint()) / 4);
 			int yTmpEnd = rescaleYFromCooToPanel((graph.getCooSystem().getYAxis().getStartPoint() + graph.getCooSystem().getYAxis()
 					.getEndPoint()) * 3 / 4);
@@ -110,10 +110,10 @@ public class BoxPlotTools extends GraphTools {
 			Color defaultColor = g2d.getColor();
 
 			g2d.setColor(GuiConstants.HISTOGRAM_COLUMN_COLOR);
-			g2d.fillRect(xTmpStart, yTmpEnd, xTmpEnd - xTmpStart, Math.abs(yTmpEnd - yTmpStrat));
+			g2d.fillRect(xTmpStart, yTmpEnd, xTmpEnd - xTmpStart, Math.abs(yTmpEnd - yTmpStart));
 
 			g2d.setColor(defaultColor);
-			g2d.drawLine(xTmpStart, yTmpStrat, xTmpEnd, yTmpStrat);
+			g2d.drawLine(xTmpStart, yTmpStart, xTmpEnd, yTmpStart);
 			g2d.drawLine(xTmpStart, yTmpEnd, xTmpEnd, yTmpEnd);
 		}
 
@@ -126,14 +126,14 @@ public class BoxPlotTools extends GraphTools {
 
 	private void drawOutliners(ArrayList<Point> data, Graphics2D g2d) {
 		Float dolniHradby = BasicOperation.getXDolniHradby(data);
-		Float hornihradby = BasicOperation.getXHorniHradby(data);
+		Float horniHradby = BasicOperation.getXHorniHradby(data);
 
-		if (dolniHradby == null || hornihradby == null) {
+		if (dolniHradby == null || horniHradby == null) {
 			return;
 		}
 		for (Iterator<Point> iterator = data.iterator(); iterator.hasNext();) {
 			Point point = iterator.next();
-			if ((dolniHradby > point.X) || (point.X > hornihradby)) {
+			if ((dolniHradby > point.X) || (point.X > horniHradby)) {
 
 				int xTmp = rescaleXFromCooToPanel(point.X);
 				int yTmp = rescaleYFromCooToPanel((graph.getCooSystem().getYAxis().getStartPoint() + graph.getCooSystem().getYAxis()
@@ -169,11 +169,11 @@ public class BoxPlotTools extends GraphTools {
 
 		if (kvantil != null) {
 			int xTmp = rescaleXFromCooToPanel(kvantil);
-			int yTmpStrat = rescaleYFromCooToPanel((graph.getCooSystem().getYAxis().getStartPoint() + graph.getCooSystem().getYAxis()
+			int yTmpStart = rescaleYFromCooToPanel((graph.getCooSystem().getYAxis().getStartPoint() + graph.getCooSystem().getYAxis()
 					.getEndPoint()) / 4);
 			int yTmpEnd = rescaleYFromCooToPanel((graph.getCooSystem().getYAxis().getStartPoint() + graph.getCooSystem().getYAxis()
 					.getEndPoint()) * 3 / 4);
-			g2d.drawLine(xTmp, yTmpStrat, xTmp, yTmpEnd);
+			g2d.drawLine(xTmp, yTmpStart, xTmp, yTmpEnd);
 		}
 	}
 

@@ -175,10 +175,10 @@ public class Graph extends JPanel implements MouseListener, MouseMotionListener 
 	@Override
 	public void mouseDragged(MouseEvent mEvent) {
 
-		boolean draggPoint = graphTools.isInGraphByPanel(new Point(mEvent.getPoint().x, mEvent.getPoint().y));
-		draggPoint = (actualPoint == null) ? false : draggPoint;
+		boolean dragPoint = graphTools.isInGraphByPanel(new Point(mEvent.getPoint().x, mEvent.getPoint().y));
+		dragPoint = (actualPoint == null) ? false : dragPoint;
 
-		if (draggPoint) {
+		if (dragPoint) {
 			graphTools.deletePoint(pointList, actualPoint);
 
 			Point p = new Point(BasicOperation.round(graphTools.rescaleXFromPanelToCoo(mEvent.getPoint().x)),
@@ -205,8 +205,8 @@ public class Graph extends JPanel implements MouseListener, MouseMotionListener 
 
 	}
 
-	public void addGraphChangeListener(GraphChangeListener pointAdded) {
-		graphChangeListeners.add(pointAdded);
+	public void addGraphChangeListener(GraphChangeListener listener) {
+		graphChangeListeners.add(listener);
 	}
 
 	public void fireGraphChange() {

@@ -111,11 +111,11 @@ public class GraphTools {
     /**
      * draw Point list given in coordinate system values.
      * 
-     * @param pointList2
+     * @param pointList
      * @param g2d
      */
-    public void drawPointsByCoo(ArrayList<Point> pointList2, Graphics2D g2d) {
-        for (Point point : pointList2) {
+    public void drawPointsByCoo(ArrayList<Point> pointList, Graphics2D g2d) {
+        for (Point point : pointList) {
             Point p = new Point(rescaleXFromCooToPanel(point.X),
                     rescaleYFromCooToPanel(point.Y));
             drawPointByPanel(p, g2d);
@@ -168,8 +168,8 @@ public class GraphTools {
         }
     }
 
-    public void drawPointsByPanel(ArrayList<Point> pointList2, Graphics2D g2d) {
-        for (Point point : pointList2) {
+    public void drawPointsByPanel(ArrayList<Point> pointList, Graphics2D g2d) {
+        for (Point point : pointList) {
             drawPointByPanel(point, g2d);
         }
     }

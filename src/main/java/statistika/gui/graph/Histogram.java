@@ -133,11 +133,11 @@ public class Histogram extends Graph {
     @Override
     public void mouseDragged(MouseEvent mEvent) {
 
-        boolean draggPoint = this.graphTools.isInGraphByPanel(new Point(mEvent.getPoint().x,
+        boolean dragPoint = this.graphTools.isInGraphByPanel(new Point(mEvent.getPoint().x,
                 mEvent.getPoint().y));
-        draggPoint = (this.getActualPoint() != null) ? draggPoint : false;
+        dragPoint = (this.getActualPoint() != null) ? dragPoint : false;
 
-        if (draggPoint) { // if any point assigned to actual and mouse is in
+        if (dragPoint) { // if any point assigned to actual and mouse is in
             // graph area
 
             this.graphTools.deletePoint(this.getPointList(), this.getActualPoint());

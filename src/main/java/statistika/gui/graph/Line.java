@@ -33,7 +33,7 @@ public class Line {
     public Float getY(float x) {
         Float y = null;
         if (this.allNotNull() && getB(this) != 0) {
-            y = (-getA(this) * x - getAbsulitniClen(this)) / getB(this);
+            y = (-getA(this) * x - getAbsolutniClen(this)) / getB(this);
         }
         return y;
     }
@@ -72,7 +72,7 @@ public class Line {
      * @param line
      * @return c coeficient or <code>null</code>
      */
-    private Float getAbsulitniClen(Line line) {
+    private Float getAbsolutniClen(Line line) {
         Float absolutniClen = null;
         if (this.allNotNull() && getB(line) != null) {
             absolutniClen = -(line.xPoint.Y * getB(line) + line.xPoint.X * getA(line));
@@ -95,7 +95,7 @@ public class Line {
             Line aLine = this, bLine = line;
             float a1 = getA(aLine), a2 = getA(bLine);
             float b1 = getB(aLine), b2 = getB(bLine);
-            float c1 = -getAbsulitniClen(aLine), c2 = -getAbsulitniClen(bLine);
+            float c1 = -getAbsolutniClen(aLine), c2 = -getAbsolutniClen(bLine);
             if (getDeterminant(a1, b1, a2, b2) != 0) {
                 intersection = new Point((getDeterminant(c1, b1, c2, b2) / getDeterminant(a1, b1, a2, b2)),
                         (getDeterminant(a1, c1, a2, c2) / getDeterminant(a1, b1, a2, b2)));

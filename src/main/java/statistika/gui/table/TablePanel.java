@@ -65,16 +65,16 @@ public class TablePanel extends JPanel {
 		if (atm != null && tmSSB != null) {
 			this.table = new JTable(atm);
 			JTable ssbTable = new JTable(tmSSB);
-			JTable ssbMainTabel = new JTable(tmMain);
+			JTable ssbMainTable = new JTable(tmMain);
 			ssbTable.setRowHeight(GuiConstants.ROW_HEIGHT);
 			table.setRowHeight(GuiConstants.ROW_HEIGHT);
-			ssbMainTabel.setRowHeight(GuiConstants.ROW_HEIGHT);
+			ssbMainTable.setRowHeight(GuiConstants.ROW_HEIGHT);
 			this.setPreferredSize(dimension);
 			this.setBackground(GuiConstants.PANEL_BG_COLOR);
 			this.setOpaque(false);
 			this.rowNames1 = rowNames1;
 			this.rowNames2 = rowNames2;
-			initGui(table, ssbTable, ssbMainTabel,color);
+			initGui(table, ssbTable, ssbMainTable,color);
 
 		} else
 			throw new NullPointerException();

@@ -21,13 +21,13 @@ public class TableModelAnova extends TableModelSSB2 {
 	 *            data titik 2.
 	 * @param data3
 	 *            data titik 3.
-	 * @param columNames
+	 * @param columnNames
 	 *            nama kolom tabel
 	 */
 	public TableModelAnova(ArrayList<Point> data1, ArrayList<Point> data2,
-			ArrayList<Point> data3, String[] columNames) {
+			ArrayList<Point> data3, String[] columnNames) {
 		super(data1, data2, data3);
-		this.columnNames = columNames;
+		this.columnNames = columnNames;
 	}
 
 	@Override
