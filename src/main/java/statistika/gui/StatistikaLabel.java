@@ -52,7 +52,7 @@ public class StatistikaLabel extends JTextPane implements GraphChangeListener {
 	public void setColoredText(String text, Color color) {
 		SimpleAttributeSet as = new SimpleAttributeSet();
 		try {
-			int value = Integer.parseInt(text);
+			Integer.parseInt(text);
 			StyledDocument doc = this.getStyledDocument();
 			StyleConstants.setAlignment(as, StyleConstants.ALIGN_RIGHT);		
 			doc.setParagraphAttributes(0, doc.getLength(), as, false);
@@ -68,7 +68,7 @@ public class StatistikaLabel extends JTextPane implements GraphChangeListener {
 
 		SimpleAttributeSet as = new SimpleAttributeSet();
 		try {
-			int value = Integer.parseInt(text);
+			Integer.parseInt(text);
 			StyledDocument doc = this.getStyledDocument();
 			StyleConstants.setAlignment(as, StyleConstants.ALIGN_RIGHT);		
 			doc.setParagraphAttributes(0, doc.getLength(), as, false);
@@ -78,7 +78,7 @@ public class StatistikaLabel extends JTextPane implements GraphChangeListener {
 		try {
 			
 			String tmpText = text.replace(',', '.');			
-			double value = Double.parseDouble(tmpText);
+			Double.parseDouble(tmpText);
 			StyledDocument doc = this.getStyledDocument();
 			StyleConstants.setAlignment(as, StyleConstants.ALIGN_RIGHT);		
 			doc.setParagraphAttributes(0, doc.getLength(), as, false);

@@ -258,7 +258,7 @@ public class BasicOperation {
 		
 		b1 = citatel / jmenovatel;
 		b0 = mean.Y - (mean.X * b1);
-		Point p1 = new Point((float)0.0, b1 * 0.0f + b0);
+		Point p1 = new Point(0.0f, b1 * 0.0f + b0);
 		Point p2 = new Point(10.0f, b1 * 10.0f + b0);
 		
 		l = new Line(p1,p2);

@@ -352,13 +352,11 @@ public class GraphTools {
 
     public Point getNearPoint(Point point) {
         Point p = null;
-        ArrayList<Point> pointsToDelete = new ArrayList<Point>();
         for (Point nearPoint : graph.getPointList()) {
             if (isPointsClose(point, nearPoint)) {
                 p = nearPoint;
             }
         }
-        graph.getPointList().removeAll(pointsToDelete);
         return p;
     }
 }

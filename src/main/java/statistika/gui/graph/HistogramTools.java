@@ -38,8 +38,8 @@ public class HistogramTools extends GraphTools {
     public void drawPointByPanel(Point point, Graphics2D g2d) {
         int yTmp = Math.round(point.Y);
 
-        int xStart = this.rescaleXFromCooToPanel((float) Math.round(this.rescaleXFromPanelToCoo(point.X)) - 0.5f);
-        int xEnd = this.rescaleXFromCooToPanel((float) Math.round(this.rescaleXFromPanelToCoo(point.X)) + 0.5f);
+        int xStart = this.rescaleXFromCooToPanel(Math.round(this.rescaleXFromPanelToCoo(point.X)) - 0.5f);
+        int xEnd = this.rescaleXFromCooToPanel(Math.round(this.rescaleXFromPanelToCoo(point.X)) + 0.5f);
         int rectWidth = xEnd - xStart;
         int rectHeight = rescaleYFromCooToPanel(graph.getCooSystem().getYAxis().getStartPoint()) - yTmp;
 
@@ -57,12 +57,12 @@ public class HistogramTools extends GraphTools {
     }
 
     private Point getNearStart(Point mainPoint) {
-        return new Point(Float.valueOf((float) Math.round(rescaleXFromPanelToCoo(mainPoint.X)) - 0.5f),
+        return new Point(Float.valueOf(Math.round(rescaleXFromPanelToCoo(mainPoint.X)) - 0.5f),
                 graph.getCooSystem().getYAxis().getStartPoint());
     }
 
     private Point getNearEnd(Point mainPoint) {
-        return new Point(Float.valueOf((float) Math.round(rescaleXFromPanelToCoo(mainPoint.X)) + 0.5f),
+        return new Point(Float.valueOf(Math.round(rescaleXFromPanelToCoo(mainPoint.X)) + 0.5f),
         graph.getCooSystem().getYAxis().getEndPoint());
     }
 

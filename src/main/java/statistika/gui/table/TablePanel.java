@@ -225,9 +225,9 @@ public class TablePanel extends JPanel {
 		// row heights of the table follow the height of the row header labels
 		if(pointPane.getRowHeader().getComponent(0) instanceof JPanel){
 			JPanel panel = (JPanel)pointPane.getRowHeader().getComponent(0);
-			((JPanel)panel).getComponent(0).setBackground(GuiConstants.MEZITRIDNI_COLOR);
-			((JPanel)panel).getComponent(1).setBackground(GuiConstants.VNITRNI_COLOR);
-			((JPanel)panel).getComponent(0).addComponentListener(new ComponentAdapter() {
+			panel.getComponent(0).setBackground(GuiConstants.MEZITRIDNI_COLOR);
+			panel.getComponent(1).setBackground(GuiConstants.VNITRNI_COLOR);
+			panel.getComponent(0).addComponentListener(new ComponentAdapter() {
 				public void componentResized(ComponentEvent e) {
 					tmptable.setRowHeight(e.getComponent().getHeight());
 				};

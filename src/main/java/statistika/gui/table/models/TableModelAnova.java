@@ -72,7 +72,7 @@ public class TableModelAnova extends TableModelSSB2 {
 					Float mSSB = BasicOperation.getSSBAll(data1, data2, data3) / 2f;
 					Float mSSW = BasicOperation.getSSW(data1, data2, data3)	/ (tmp.size() - 3);
 					if (mSSB != null && mSSW != null) {
-						value = BasicOperation.round(new Float(mSSB.floatValue() / mSSW.floatValue()));
+						value = BasicOperation.round(mSSB / mSSW);
 					}
 				}
 				break;

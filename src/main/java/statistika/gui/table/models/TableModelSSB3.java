@@ -36,10 +36,6 @@ public class TableModelSSB3 extends TableModelSSB2 {
 			value = value + new Float(BasicOperation.count(data3));
 			break;
 		case 2: 
-			ArrayList<Point> tmp = new ArrayList<Point>();
-			tmp.addAll(data1);
-			tmp.addAll(data2);
-			tmp.addAll(data3);
 			if(data1.size() > 0 && data2.size() > 0 && data3.size() > 0) {
 				value =  BasicOperation.getSSBAll(data1, data2, data3);
 			}
