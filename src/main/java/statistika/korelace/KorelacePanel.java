@@ -44,8 +44,8 @@ public class KorelacePanel extends JPanel implements ActionListener {
 	public ResourceBundle rb = null;
 	
 	/**
-	 * Konstruktor s parametry jazyka a zemê
-	 * @param locale	lokálnì specifický jazyk	
+	 * Konstruktor s parametry jazyka a země
+	 * @param locale	lokálně specifický jazyk	
 	 */
 	public KorelacePanel(Locale locale) {
 		rb = ResourceBundle.getBundle("resources.gui_labels", locale, getClass().getClassLoader());

@@ -459,7 +459,7 @@ public class BasicOperation {
 	///////////////////////////////////////////////////////////////////////////////////////////////////
 	//	Spocitani xOdchylek od mediánu									/
 	/////////////////////////////////////////////////////////////////////////////////////////////////
-	/*MédiánOdchylekMinimalizuje souèet absolutních hodnot regresních nebo reziduálních rozdílù.
+	/*MédiánOdchylekMinimalizuje součet absolutních hodnot regresních nebo reziduálních rozdílů.
 	Tedy "baví se" pouze s X hodnotami. */
 	
 	
@@ -473,7 +473,7 @@ public class BasicOperation {
 		  return odchylka;
 	}
 	
-	/** Získání hodnot odchylek každého bodu v mnoožinì points od mediánu */
+	/** Získání hodnot odchylek každého bodu v množině points od mediánu */
 	public static ArrayList<Point> getXOdchylkyOdMedianu(ArrayList<Point> points){
 		Float odchylka = null;
 		ArrayList<Point> tmp = new ArrayList<Point>();
@@ -486,7 +486,7 @@ public class BasicOperation {
 		return tmp;
 	}
 	
-	/** Získání souètu odchylek každého bodu v mnoožinì points od mediánu*/
+	/** Získání součtu odchylek každého bodu v množině points od mediánu*/
 	public static Float getXSumOdchylekOdMedianu(ArrayList<Point> points){
 		Float sum = null;
 		if (points == null || points.size() <= 1)

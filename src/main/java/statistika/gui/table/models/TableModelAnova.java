@@ -13,16 +13,16 @@ public class TableModelAnova extends TableModelSSB2 {
 	private static final long serialVersionUID = 7016484124962617820L;
 
 	/**
-	 * Konstruktor kelas TableModelAnova.
+	 * Konstruktor tridy TableModelAnova.
 	 * 
 	 * @param data1
-	 *            data titik 1.
+	 *            body skupiny 1.
 	 * @param data2
-	 *            data titik 2.
+	 *            body skupiny 2.
 	 * @param data3
-	 *            data titik 3.
+	 *            body skupiny 3.
 	 * @param columnNames
-	 *            nama kolom tabel
+	 *            nazvy sloupcu tabulky
 	 */
 	public TableModelAnova(ArrayList<Point> data1, ArrayList<Point> data2,
 			ArrayList<Point> data3, String[] columnNames) {

@@ -9,7 +9,7 @@ import statistika.gui.graph.Point;
 import statistika.mathutil.BasicOperation;
 
 /**
- * Digunakan untuk memodelkan tabel data untuk SSB.
+ * Model tabulky dat pro SSB.
  */
 public class TableModelSSB1 extends AbstractTableModel implements
 		GraphChangeListener {
@@ -22,16 +22,16 @@ public class TableModelSSB1 extends AbstractTableModel implements
 	int columnCount = 0;
 
 	/**
-	 * Konstruktor kelas TableModelSSB1.
+	 * Konstruktor tridy TableModelSSB1.
 	 * 
 	 * @param data1
-	 *            data titik 1.
+	 *            body skupiny 1.
 	 * @param data2
-	 *            data titik 2.
+	 *            body skupiny 2.
 	 * @param data3
-	 *            data titik 3.
+	 *            body skupiny 3.
 	 * @param columnNames
-	 *            nama kolom tabel
+	 *            nazvy sloupcu tabulky
 	 */
 	public TableModelSSB1(ArrayList<Point> data1, ArrayList<Point> data2,
 			ArrayList<Point> data3, String[] columnNames) {
@@ -43,12 +43,12 @@ public class TableModelSSB1 extends AbstractTableModel implements
 	}
 
 	/**
-	 * Konstruktor kelas TableModelSSB1.
+	 * Konstruktor tridy TableModelSSB1.
 	 * 
 	 * @param data1
-	 *            data titik 1.
+	 *            body skupiny 1.
 	 * @param columnNames
-	 *            nama kolom tabel
+	 *            nazvy sloupcu tabulky
 	 */
 	public TableModelSSB1(ArrayList<Point> data1, String[] columnNames) {
 		this.data1 = data1;

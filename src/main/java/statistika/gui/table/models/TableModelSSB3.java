@@ -6,7 +6,7 @@ import statistika.gui.graph.Point;
 import statistika.mathutil.BasicOperation;
 
 /**
- * Merupakan kelas untuk memodelkan tabel data untuk fitur SSB Semua Data.
+ * Model tabulky SSB vsech dat.
  *
  */
 public class TableModelSSB3 extends TableModelSSB2 {
@@ -15,10 +15,10 @@ public class TableModelSSB3 extends TableModelSSB2 {
 	private static int COLUMN_COUNT = 1;
 	
 	/**
-	 * Konstruktor kelas TableModelSSB3
-	 * @param data1 data titik 1.
-	 * @param data2 data titik 2.
-	 * @param data3 data titik 3.
+	 * Konstruktor tridy TableModelSSB3
+	 * @param data1 body skupiny 1.
+	 * @param data2 body skupiny 2.
+	 * @param data3 body skupiny 3.
 	 */
 	public TableModelSSB3(ArrayList<Point> data1, ArrayList<Point> data2,
 			ArrayList<Point> data3) {

@@ -6,21 +6,21 @@ import statistika.gui.graph.Point;
 import statistika.mathutil.BasicOperation;
 
 /**
- * Digunakan untuk memodelkan tabel data untuk SSW.
+ * Model tabulky dat pro SSW.
  */
 public class TableModelSSW1 extends TableModelSSB1 {
 	private static final long serialVersionUID = 2510397205180407377L;
 
 	/**
-	 * Konstruktor kelas TableModelSSW1.
+	 * Konstruktor tridy TableModelSSW1.
 	 * 
 	 * @param data1
-	 *            data titik 1.
+	 *            body skupiny 1.
 	 * @param data2
-	 *            data titik 2.
+	 *            body skupiny 2.
 	 * @param data3
-	 *            data titik 3.
-	 * @param columnNames nama kolom tabel
+	 *            body skupiny 3.
+	 * @param columnNames nazvy sloupcu tabulky
 	 */
 	public TableModelSSW1(ArrayList<Point> data1, ArrayList<Point> data2,
 			ArrayList<Point> data3, String[] columnNames) {

@@ -6,7 +6,7 @@ import statistika.gui.graph.Point;
 import statistika.mathutil.BasicOperation;
 
 /**
- * Merupakan kelas untuk memodelkan tabel data untuk fitur SSW 2.
+ * Model tabulky SSW 2.
  * 
  *
  */
@@ -16,10 +16,10 @@ public class TableModelSSW2 extends TableModelSSB2 {
 	private static int ROW_COUNT = 1;
 
 	/**
-	 * Konstruktor kelas TableModelSSW2
-	 * @param data1 data titik 1.
-	 * @param data2 data titik 2.
-	 * @param data3 data titik 3.
+	 * Konstruktor tridy TableModelSSW2
+	 * @param data1 body skupiny 1.
+	 * @param data2 body skupiny 2.
+	 * @param data3 body skupiny 3.
 	 */
 	public TableModelSSW2(ArrayList<Point> data1, ArrayList<Point> data2,
 			ArrayList<Point> data3) {

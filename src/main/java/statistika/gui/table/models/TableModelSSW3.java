@@ -6,7 +6,7 @@ import statistika.gui.graph.Point;
 import statistika.mathutil.BasicOperation;
 
 /**
- * Merupakan kelas untuk memodelkan tabel data untuk fitur SSW 3.
+ * Model tabulky SSW 3.
  * 
  *
  */
@@ -16,10 +16,10 @@ public class TableModelSSW3 extends TableModelSSW2 {
 	private static int COLUMN_COUNT = 1;
 
 	/**
-	 * Konstruktor kelas TableModelSSW3
-	 * @param data1 data titik 1.
-	 * @param data2 data titik 2.
-	 * @param data3 data titik 3.
+	 * Konstruktor tridy TableModelSSW3
+	 * @param data1 body skupiny 1.
+	 * @param data2 body skupiny 2.
+	 * @param data3 body skupiny 3.
 	 */
 	public TableModelSSW3(ArrayList<Point> data1, ArrayList<Point> data2,
 			ArrayList<Point> data3) {
